@@ -1,0 +1,66 @@
+package com.zaltavia.app
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** What the tests do as a user would: launch, wait for answers, read the screen, follow started activities. */
+object UiTest {
+    fun launch(alias: String): MainActivity = Robolectric.buildActivity(MainActivity::class.java,
+        Intent().setComponent(ComponentName(RuntimeEnvironment.getApplication(), "com.zaltavia.app.$alias"))).setup().get()
+
+    fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent()): T =
+        Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get()
+
+    /** The activity the app asked to start, started. */
+    fun next(): Activity {
+        idle()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertNotNull("no activity started", intent)
+        return start(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until the condition holds (answers come from the server on Rx threads). */
+    fun waitFor(condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            idle()
+            if (condition()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    /** The texts on screen under view, in order. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotEmpty() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    /** Clicks the shown view whose text is text. */
+    fun tap(root: View, text: String) {
+        find(root, text)?.performClick() ?: throw AssertionError("no \"$text\" in ${texts(root)}")
+        idle()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+}
