@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -28,7 +29,25 @@ object UiTest {
         return start(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Clicks the row at position of the list. */
+    fun clickRow(list: RecyclerView, position: Int) {
+        idle()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    /** Every fragment of the activity, nested ones too. */
+    fun fragments(activity: androidx.fragment.app.FragmentActivity): List<androidx.fragment.app.Fragment> {
+        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(activity.supportFragmentManager)
+    }
+
+    /** Runs the main looper, with its clock 10 ms on (animations, delayed finishes). */
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+
+    /** The list's footer says there is no more to load. */
+    fun noMoreData(view: View) = view.context.getString(R.string.srl_footer_nothing) in texts(view)
 
     /** Runs the main looper until the condition holds (answers come from the server on Rx threads). */
     fun waitFor(condition: () -> Boolean): Boolean {
