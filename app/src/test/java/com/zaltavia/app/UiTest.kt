@@ -31,9 +31,15 @@ object UiTest {
 
     /** Clicks the row at position of the list. */
     fun clickRow(list: RecyclerView, position: Int) {
+        row(list, position).performClick()
         idle()
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idle()
+    }
+
+    /** The row at position, once laid out. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** Every fragment of the activity, nested ones too. */
@@ -50,8 +56,8 @@ object UiTest {
     fun noMoreData(view: View) = view.context.getString(R.string.srl_footer_nothing) in texts(view)
 
     /** Runs the main looper until the condition holds (answers come from the server on Rx threads). */
-    fun waitFor(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
+    fun waitFor(millis: Long = 10_000, condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < deadline) {
             idle()
             if (condition()) return true
@@ -70,9 +76,11 @@ object UiTest {
 
     fun texts(activity: Activity) = texts(activity.window.decorView)
 
-    /** Clicks the shown view whose text is text. */
+    /** Clicks the shown view whose text is text, or the row that holds it. */
     fun tap(root: View, text: String) {
-        find(root, text)?.performClick() ?: throw AssertionError("no \"$text\" in ${texts(root)}")
+        var view = find(root, text) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
         idle()
     }
 
