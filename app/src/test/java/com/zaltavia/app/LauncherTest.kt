@@ -2,6 +2,7 @@ package com.zaltavia.app
 
 import androidx.fragment.app.Fragment
 import com.zaltavia.module_e_commerce.ui.module_1.E_CommerceMainActivity
+import com.zaltavia.module_e_commerce.ui.module_2.E_Commerce_1_MainActivity
 import com.zaltavia.module_e_commerce.ui.module_1.fragment.E_C_ClassfyFragment
 import com.zaltavia.module_e_commerce.ui.module_1.fragment.E_C_EventFectureFragment
 import com.zaltavia.module_e_commerce.ui.module_1.fragment.E_C_HomeFragment
@@ -46,9 +47,12 @@ class LauncherTest {
         "母婴" to E_C_1_InfantFragment::class.java, "榜单" to E_C_EventFectureFragment::class.java, "我的" to E_C_MineFragment::class.java))
 
     @Test
-    fun couponsMainActivityShowsTheHomeFragment() {
+    fun couponsMainActivitiesShowTheirHomeFragments() {
         val activity = UiTest.start(E_CommerceMainActivity::class.java)
         UiTest.idle()
         assertTrue(activity.supportFragmentManager.fragments.any { it is E_C_HomeFragment && it.isVisible })
+        val second = UiTest.start(E_Commerce_1_MainActivity::class.java)
+        UiTest.idle()
+        assertTrue(second.supportFragmentManager.fragments.any { it is E_C_1_HomeFragment && it.isVisible })
     }
 }
