@@ -11,7 +11,7 @@ import com.zaltavia.module_pet.api.PetApi as PetService
 /** The pet screens' data: each call builds its request of the pet, blog, goods or wallpaper API. */
 class PetApi(application: Application?) : BaseModel(application) {
 
-    private val service: PetService get() = OtherRetrofitManager.getInstance().mRetrofit.create(PetService::class.java)
+    private val service: PetService = OtherRetrofitManager.getInstance().mRetrofit.create(PetService::class.java)
 
     private fun <T> Observable<T>.adapt(): Observable<T> =
         compose(RxAdapter.schedulersTransformer()).compose(RxAdapter.exceptionTransformer())
