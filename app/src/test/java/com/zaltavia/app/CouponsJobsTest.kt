@@ -11,6 +11,7 @@ import com.zaltavia.app.UiTest.texts
 import com.zaltavia.app.UiTest.waitFor
 import com.zaltavia.frame.common.navigation.NavigationHelper
 import com.zaltavia.module_e_commerce.R
+import com.zaltavia.module_e_commerce.data.E_C_ClassfyData
 import com.zaltavia.module_e_commerce.data.E_C_HomeData
 import com.zaltavia.module_e_commerce.ui.module_1.*
 import com.zaltavia.module_e_commerce.ui.module_1.fragment.*
@@ -65,6 +66,13 @@ class CouponsJobsTest {
         tap(activity.window.decorView, "纸尿裤")
         val search = next() as E_CommerceSearchActivity
         assertTrue(waitFor { search.adapter.data.map { it.id } == listOf("106") })
+        val classify = UiTest.fragments(activity).filterIsInstance<E_C_ClassfyFragment>().single()
+        val categories = classify.titleAdapter.data.toList()
+        classify.mViewModel.classifyList.value = emptyList()
+        classify.mViewModel.classifyList.value = categories.map { it.copy(subcategories = listOf(E_C_ClassfyData.Subcategory("", 0, "新${it.cname}"))) }
+        UiTest.idle()
+        tap(titles, categories[2].cname)
+        assertTrue("新${categories[2].cname}" in texts(activity))
     }
 
     @Test

@@ -15,9 +15,9 @@ import com.zaltavia.module_pet.fragment.Pet_MineFragment
 import com.zaltavia.module_pet.fragment.Pet_StoreListFragment
 import com.zaltavia.module_pet.fragment.Pet_WallpaperFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,12 +47,15 @@ class LauncherTest {
         "母婴" to E_C_1_InfantFragment::class.java, "榜单" to E_C_EventFectureFragment::class.java, "我的" to E_C_MineFragment::class.java))
 
     @Test
-    fun couponsMainActivitiesShowTheirHomeFragments() {
-        val activity = UiTest.start(E_CommerceMainActivity::class.java)
-        UiTest.idle()
-        assertTrue(activity.supportFragmentManager.fragments.any { it is E_C_HomeFragment && it.isVisible })
-        val second = UiTest.start(E_Commerce_1_MainActivity::class.java)
-        UiTest.idle()
-        assertTrue(second.supportFragmentManager.fragments.any { it is E_C_1_HomeFragment && it.isVisible })
+    fun couponsMainActivitiesShowOneHomeFragmentAlsoWhenRecreated() {
+        for ((cls, home) in listOf(E_CommerceMainActivity::class.java to E_C_HomeFragment::class.java,
+                E_Commerce_1_MainActivity::class.java to E_C_1_HomeFragment::class.java)) {
+            val controller = Robolectric.buildActivity(cls).setup()
+            for (rotation in 0..2) {
+                if (rotation > 0) controller.recreate()
+                UiTest.idle()
+                assertEquals(1, controller.get().supportFragmentManager.fragments.count { home.isInstance(it) && it.isVisible })
+            }
+        }
     }
 }

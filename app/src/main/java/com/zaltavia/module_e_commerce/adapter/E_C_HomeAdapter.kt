@@ -24,7 +24,7 @@ class E_C_HomeAdapter(data:MutableList<E_C_HomeData.Item>) : BaseQuickAdapter<E_
 
         val tp = holder.getView<TextView>(R.id.item_old_price).paint
         // Strikes through the original price so it reads as the pre-coupon price.
-        tp.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        tp.flags = tp.flags or Paint.STRIKE_THRU_TEXT_FLAG
         // commissionRate is a percentage of actualPrice: rate 20 on price 50 gives 20*50/100 = 10.
         holder.setText(R.id.item_old_price,item.originalPrice).
         setText(R.id.item_price,item.actualPrice.toString()).

@@ -17,15 +17,16 @@ class E_CommerceMainActivity: BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // With saved state, reuse the fragment stored under fragmentTag by onSaveInstanceState
-        // rather than creating a second one.
-        if (savedInstanceState != null) {
-            val fragmentManager = supportFragmentManager
-            homeFragment = fragmentManager.getFragment(savedInstanceState, fragmentTag) as E_C_HomeFragment?
-        } else {
+        // With saved state, super.onCreate restores the fragment stored under fragmentTag by
+        // onSaveInstanceState, and it is looked up after that rather than creating a second one.
+        if (savedInstanceState == null) {
             homeFragment = E_C_HomeFragment.newInstance()
         }
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            val fragmentManager = supportFragmentManager
+            homeFragment = fragmentManager.getFragment(savedInstanceState, fragmentTag) as E_C_HomeFragment?
+        }
     }
 
     override fun getLayoutId(): Int {
@@ -40,10 +41,10 @@ class E_CommerceMainActivity: BaseActivity() {
     }
 
     override fun initData() {
-        // Throws if restoring returned a null homeFragment; this tag is the class name, not
-        // fragmentTag.
-        transaction?.add(R.id.frame_content, homeFragment!!, E_C_HomeFragment::class.java.canonicalName)
-            ?.commit()
+        // Only a new fragment is added: a restored one is already in the manager. This tag is the
+        // class name, not fragmentTag.
+        homeFragment?.let { transaction?.add(R.id.frame_content, it, E_C_HomeFragment::class.java.canonicalName)
+            ?.commit() }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

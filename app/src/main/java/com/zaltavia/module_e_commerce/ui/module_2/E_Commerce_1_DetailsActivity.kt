@@ -30,7 +30,7 @@ class E_Commerce_1_DetailsActivity : BaseActivity() {
         viewModel.goodsDetails.observe(this, Observer { goods ->
             findViewById<TextView>(R.id.details_title).text = goods.title
             findViewById<TextView>(R.id.details_price).text = "¥${goods.actualPrice}"
-            findViewById<TextView>(R.id.details_old_price).apply { text = "¥${goods.originalPrice}"; paint.flags = Paint.STRIKE_THRU_TEXT_FLAG }
+            findViewById<TextView>(R.id.details_old_price).apply { text = "¥${goods.originalPrice}"; paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG }
             findViewById<TextView>(R.id.details_coupon).text = "${goods.couponPrice}元券"
             GlideEngine.createGlideEngine().loadImage(this, goods.mainPic, findViewById<ImageView>(R.id.details_img))
             findViewById<TextView>(R.id.details_buy).setOnClickListener { E_CommerceWebActivity.start(this, goods.title, goods.couponLink) }

@@ -16,19 +16,21 @@ class E_Commerce_1_MainActivity : BaseActivity() {
     private var homeFragment: E_C_1_HomeFragment? = null
     private val FRAGMENT_TAG: String = "E_C_1_HomeFragment"
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Restore the saved fragment instance instead of creating a new one
+        // A new fragment for addFragment on the first start; with saved state, the saved fragment
+        // instance that super.onCreate restores instead of creating a new one
+        if (savedInstanceState == null) {
+            this.homeFragment = E_C_1_HomeFragment.newInstance()
+        }
+        // Runs after a new homeFragment is assigned, so addFragment sees the fragment.
+        super.onCreate(savedInstanceState)
         if (savedInstanceState != null) {
-            // Returns null when the bundle holds no fragment under FRAGMENT_TAG, and the !! in
-            // addFragment would then throw.
+            // Null when the bundle holds no fragment under FRAGMENT_TAG; addFragment is not
+            // called on a restore.
             this.homeFragment = supportFragmentManager.getFragment(
                 savedInstanceState,
                 FRAGMENT_TAG
             ) as E_C_1_HomeFragment?
-        } else {
-            this.homeFragment = E_C_1_HomeFragment.newInstance()
         }
-        // Runs only after homeFragment is assigned, so anything it triggers sees the fragment.
-        super.onCreate(savedInstanceState)
     }
 
 

@@ -64,10 +64,12 @@ class E_C_ClassfyFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
     override fun observeData() {
         mViewModel.classifyList.observe(this, Observer {
             titleAdapter.setList(it)
+            fragments.clear()
             for(t in titleAdapter.data){
                 val mFragment = E_C_ClassfyListFragment.newInstance(t.subcategories)
                 fragments.add(mFragment)
             }
+            if (titleAdapter.data.isEmpty()) return@Observer
             titleAdapter.data[0].select = true
             switchToTab(0)
         })
