@@ -11,7 +11,6 @@ import com.zaltavia.frame.common.navigation.NavigationHelper
 import com.zaltavia.frame.common.mvvm.BaseMvvmRefreshFragment
 import com.zaltavia.module_pet.R
 import com.zaltavia.module_pet.adapter.Pet_ClassroomAdapter
-import com.zaltavia.module_pet.data.Pet_KeepPetsData
 import com.zaltavia.module_pet.mvvm.factory.HomeModelFactory
 import com.zaltavia.module_pet.mvvm.viewmodel.HomeViewModel
 import kotlinx.android.synthetic.main.pet_fragment_classroom_question_list.*
@@ -61,10 +60,9 @@ class PetClassroomKnowledgeListFragment :BaseMvvmRefreshFragment<ViewDataBinding
     }
 
     override fun initListener() {
-        // The field adapter is used, not the lambda parameter. Each row is cast to
-        // Pet_KeepPetsData.Item, and its id ends the article URL.
+        // The field adapter is used, not the lambda parameter. Each row's id ends the article URL.
         adapter.setOnItemClickListener(OnItemClickListener { adapter, view, position ->
-            NavigationHelper.openWebPage(activity,"  ",    "https://www.petbang.com/h5activity/article/index.html#/?type=1&id=" + (this.adapter.data[position] as Pet_KeepPetsData.Item).id)
+            NavigationHelper.openWebPage(activity,"  ",    "https://www.petbang.com/h5activity/article/index.html#/?type=1&id=" + this.adapter.data[position].id)
 
         })
     }

@@ -14,7 +14,7 @@ class PetClassroomProvider : FragmentProvider {
     /**
      * ARouter finds this provider by the route path above; each call returns a new fragment.
      */
-    override fun getFragment(): Fragment = PetClassroomFragment.newInstance() as Fragment
+    override fun getFragment(): Fragment = PetClassroomFragment.newInstance()
     override fun init(context: Context) {
     }
 

@@ -14,7 +14,7 @@ class PetHomeProvider :FragmentProvider {
     /**
      * ARouter finds this provider by the route path above; each call returns a new fragment.
      */
-    override fun getFragment(): Fragment  = Pet_HomeFragment.newInstance() as Fragment
+    override fun getFragment(): Fragment  = Pet_HomeFragment.newInstance()
 
     override fun init(context: Context) {
     }

@@ -14,7 +14,7 @@ class PetMineProvider :FragmentProvider {
     /**
      * ARouter finds this provider by the route path above; each call returns a new fragment.
      */
-    override fun getFragment(): Fragment  = Pet_MineFragment.newInstance() as Fragment
+    override fun getFragment(): Fragment  = Pet_MineFragment.newInstance()
 
     override fun init(context: Context) {
     }

@@ -15,7 +15,7 @@ class PetStoreProvider :FragmentProvider {
      * The route path names Pet_StoreFragment, but this builds Pet_StoreListFragment; callers must
      * use the path as written.
      */
-    override fun getFragment(): Fragment  = Pet_StoreListFragment.newInstance("") as Fragment
+    override fun getFragment(): Fragment  = Pet_StoreListFragment.newInstance("")
 
     override fun init(context: Context) {
 

@@ -14,7 +14,7 @@ class PetWallpaperProvider :FragmentProvider {
     /**
      * ARouter finds this provider by the route path above; each call returns a new fragment.
      */
-    override fun getFragment(): Fragment  = Pet_WallpaperFragment.newInstance() as Fragment
+    override fun getFragment(): Fragment  = Pet_WallpaperFragment.newInstance()
 
     override fun init(context: Context) {
     }

@@ -13,7 +13,6 @@ import com.zaltavia.frame.common.navigation.NavigationHelper
 import com.zaltavia.frame.common.mvvm.BaseMvvmRefreshFragment
 import com.zaltavia.module_e_commerce.R
 import com.zaltavia.module_e_commerce.adapter.E_C_1_HomeAdapter
-import com.zaltavia.module_e_commerce.data.E_C_HomeData
 import com.zaltavia.module_e_commerce.mvvm.factory.HomeModelFactory
 import com.zaltavia.module_e_commerce.mvvm.viewmodel.HomeViewModel
 import com.zaltavia.module_e_commerce.ui.module_1.E_CommerceWebActivity
@@ -76,12 +75,11 @@ class E_C_1_HomeRecommendFragment : BaseMvvmRefreshFragment<ViewDataBinding, Hom
             E_CommerceWebActivity.launcher.start(activity!!, "线报中心", "http://jingpage.com/#/tipOff?app_key=YOUR_APP_KEY")
         }
 
-        // The lambda parameter shadows the field, so the outer adapter is qualified; the cast
-        // assumes every data entry is an E_C_HomeData.Item.
+        // The lambda parameter shadows the field, so the outer adapter is qualified.
         adapter.setOnItemClickListener { adapter, view, position ->
             NavigationHelper.navigate(
                 "/moduleCoreE_Commerce/E_Commerce_1_DetailsActivity",
-                (this@E_C_1_HomeRecommendFragment.adapter.data[position] as E_C_HomeData.Item).id
+                this@E_C_1_HomeRecommendFragment.adapter.data[position].id
             )
         }
     }

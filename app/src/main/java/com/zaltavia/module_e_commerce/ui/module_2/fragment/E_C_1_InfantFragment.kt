@@ -9,7 +9,6 @@ import com.zaltavia.frame.common.navigation.NavigationHelper
 import com.zaltavia.frame.common.mvvm.BaseMvvmRefreshFragment
 import com.zaltavia.module_e_commerce.R
 import com.zaltavia.module_e_commerce.adapter.E_C_1_SearchAdapter
-import com.zaltavia.module_e_commerce.data.E_C_HomeData
 import com.zaltavia.module_e_commerce.mvvm.factory.HomeModelFactory
 import com.zaltavia.module_e_commerce.mvvm.viewmodel.SearchViewModel
 import kotlinx.android.synthetic.main.e_commerce_1_fragment_infant.*
@@ -30,11 +29,10 @@ class E_C_1_InfantFragment : BaseMvvmRefreshFragment<ViewDataBinding, SearchView
     }
 
     override fun initListener() {
-        // The cast assumes every entry in the search adapter is an E_C_HomeData.Item.
         adapter.setOnItemClickListener { adapter, view, position ->
             NavigationHelper.navigate(
                 "/moduleCoreE_Commerce/E_Commerce_1_DetailsActivity",
-                (this@E_C_1_InfantFragment.adapter.data[position] as E_C_HomeData.Item).id
+                this@E_C_1_InfantFragment.adapter.data[position].id
             )
         }
     }
