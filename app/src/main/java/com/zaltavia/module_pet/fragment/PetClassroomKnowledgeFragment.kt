@@ -34,7 +34,7 @@ class PetClassroomKnowledgeFragment: BaseMvvmFragment<ViewDataBinding, HomeViewM
     }
 
     override fun loadData() {
-        // The result arrives through classifyData, which is observed in initViewObservable.
+        // The result arrives through classifyData, which is observed in observeData.
         mViewModel.fetchClassify()
     }
 

@@ -106,8 +106,7 @@ class HomeViewModel(
     fun loadHotWords() {
         // SearchViewModel requests hot words with the same literal, so both screens receive the
         // same list.
-        val type: String = "1"
-        model?.fetchHotWords(type)
+        model?.fetchHotWords("1")
             ?.doOnSubscribe(this)
             ?.subscribe(object : BaseObserver<E_C_RespDTO<E_C_SearchData>>() {
                 override fun handleResponse(t: E_C_RespDTO<E_C_SearchData>) {

@@ -26,11 +26,9 @@ class E_C_1_HomeRecommendFragment : BaseMvvmRefreshFragment<ViewDataBinding, Hom
 
     // Inflated once, on first access; the RecyclerView is passed only so the header gets matching
     // layout params, and attachToRoot is false so the adapter can add it itself.
-    private val headerViewLazy: Lazy<View> = lazy {
+    private val headerView: View by lazy {
         layoutInflater.inflate(R.layout.e_m_1_header_home_recommend, mRecyclerView as ViewGroup, false)
     }
-
-    private val headerView: View by headerViewLazy
 
     override fun initView() {
         // Two columns; the span count given to GridItemDecoration must stay equal to this.
@@ -38,7 +36,7 @@ class E_C_1_HomeRecommendFragment : BaseMvvmRefreshFragment<ViewDataBinding, Hom
         // Spacing of 16dp, converted to pixels for the current screen density.
         mRecyclerView.addItemDecoration(GridItemDecoration(2, DensityUtils.dp2px(16f), true))
         mRecyclerView.adapter = adapter
-        // The same lazily inflated view is used later in initListeners, so the button lookups hit
+        // The same lazily inflated view is used later in initListener, so the button lookups hit
         // the header that is actually shown.
         adapter.setHeaderView(headerView)
     }

@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.e_commerce_1_fragment_infant.*
 
 class E_C_1_InfantFragment : BaseMvvmRefreshFragment<ViewDataBinding, SearchViewModel>() {
 
-    // The lambda in initListeners reads this field through a qualified this.
+    // The lambda in initListener reads this field through a qualified this.
     private var adapter = E_C_1_SearchAdapter(arrayListOf())
 
     override fun initView() {
