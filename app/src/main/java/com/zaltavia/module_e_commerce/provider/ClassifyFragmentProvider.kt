@@ -15,10 +15,10 @@ import com.zaltavia.module_e_commerce.ui.module_1.fragment.E_C_ClassfyFragment
 class ClassifyFragmentProvider : FragmentProvider {
 
     /**
-     * Each call creates a new fragment through the creator object, not a cached one.
+     * Each call creates a new fragment, not a cached one.
      */
     override fun getFragment(): Fragment {
-        return E_C_ClassfyFragment.creator.newInstance()
+        return E_C_ClassfyFragment.newInstance()
     }
 
     override fun init(context: Context) {

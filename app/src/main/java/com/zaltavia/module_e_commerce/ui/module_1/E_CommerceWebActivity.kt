@@ -21,7 +21,7 @@ class E_CommerceWebActivity : BaseWebActivity() {
 
 
     private var currentUrl:String? = null
-    companion object launcher{
+    companion object Launcher{
         const val specialEditionUrl = "http://jingpage.com/#/specialEdition?app_key=SPECIAL_EDITION_APP_KEY"
         const val tmallOneUrl = "http://jingpage.com/#/tmallOne?app_key=TMALL_ONE_APP_KEY"
         const val doubleUrl = "http://jingpage.com/#/double?app_key=DOUBLE_APP_KEY"

@@ -15,7 +15,7 @@ class E_C_ClassfyFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
 
 
 
-    companion object creator{
+    companion object Creator{
         @JvmStatic
         fun newInstance(): E_C_ClassfyFragment {
             return E_C_ClassfyFragment()

@@ -49,28 +49,28 @@ class E_C_1_HomeRecommendFragment : BaseMvvmRefreshFragment<ViewDataBinding, Hom
         // Safe calls mean a header layout without one of these ids just leaves that button without
         // a listener instead of crashing.
         headerView.findViewById<TextView>(R.id.btn_1)?.setOnClickListener {
-            E_CommerceWebActivity.launcher.start(activity!!, "9.9包邮", "http://jingpage.com/#/specialEdition?app_key=YOUR_APP_KEY")
+            E_CommerceWebActivity.start(activity!!, "9.9包邮", "http://jingpage.com/#/specialEdition?app_key=YOUR_APP_KEY")
         }
         headerView.findViewById<TextView>(R.id.btn_2)?.setOnClickListener {
-            E_CommerceWebActivity.launcher.start(activity!!, "1元购", "http://jingpage.com/#/tmallOne?app_key=YOUR_APP_KEY")
+            E_CommerceWebActivity.start(activity!!, "1元购", "http://jingpage.com/#/tmallOne?app_key=YOUR_APP_KEY")
         }
         headerView.findViewById<TextView>(R.id.btn_3)?.setOnClickListener {
-            E_CommerceWebActivity.launcher.start(activity!!, "聚划算", "http://jingpage.com/#/double?app_key=YOUR_APP_KEY")
+            E_CommerceWebActivity.start(activity!!, "聚划算", "http://jingpage.com/#/double?app_key=YOUR_APP_KEY")
         }
         headerView.findViewById<TextView>(R.id.btn_4)?.setOnClickListener {
-            E_CommerceWebActivity.launcher.start(activity!!, "实时疯抢", "http://jingpage.com/#/fqb?app_key=YOUR_APP_KEY")
+            E_CommerceWebActivity.start(activity!!, "实时疯抢", "http://jingpage.com/#/fqb?app_key=YOUR_APP_KEY")
         }
         // Shares the stateless SearchClickListener singleton rather than using a lambda.
         headerView.findViewById<TextView>(R.id.btn_5)?.setOnClickListener(SearchClickListener)
         headerView.findViewById<TextView>(R.id.btn_6)?.setOnClickListener {
-            E_CommerceWebActivity.launcher.start(activity!!, "咚咚抢", "http://jingpage.com/#/ddq?app_key=YOUR_APP_KEY")
+            E_CommerceWebActivity.start(activity!!, "咚咚抢", "http://jingpage.com/#/ddq?app_key=YOUR_APP_KEY")
         }
         headerView.findViewById<TextView>(R.id.btn_7)?.setOnClickListener {
-            E_CommerceWebActivity.launcher.start(activity!!, "高佣精选", "http://jingpage.com/#/productSpa?app_key=YOUR_APP_KEY")
+            E_CommerceWebActivity.start(activity!!, "高佣精选", "http://jingpage.com/#/productSpa?app_key=YOUR_APP_KEY")
         }
 
         headerView.findViewById<TextView>(R.id.btn_8)?.setOnClickListener {
-            E_CommerceWebActivity.launcher.start(activity!!, "线报中心", "http://jingpage.com/#/tipOff?app_key=YOUR_APP_KEY")
+            E_CommerceWebActivity.start(activity!!, "线报中心", "http://jingpage.com/#/tipOff?app_key=YOUR_APP_KEY")
         }
 
         // The lambda parameter shadows the field, so the outer adapter is qualified.
