@@ -8,8 +8,8 @@ import com.zaltavia.frame.common.navigation.NavigationHelper
 import com.zaltavia.module_pet.Pet_ConfirmOrderActivity
 import com.zaltavia.module_pet.R
 import com.zaltavia.module_pet.data.Pet_GoodsDetailsData
+import per.goweii.anylayer.AnyLayer
 import per.goweii.anylayer.DragLayout
-import per.goweii.anylayer.d_2
 
 object PayDialog {
     /**
@@ -17,15 +17,15 @@ object PayDialog {
      * background to white, so any other Context throws ClassCastException.
      */
     fun show(context: Context, item: Pet_GoodsDetailsData) {
-        d_2.b(context)
-                .a(R.layout.pet_dialog_pay)
-                .B()
-                .a(DragLayout.b_2.Bottom)
-                .c(Gravity.BOTTOM)
-                .c(true)
-                .b(0.05f)
-                .e(Color.parseColor("#33000000"))
-                .a({ layer, v ->
+        AnyLayer.dialog(context)
+                .contentView(R.layout.pet_dialog_pay)
+                .backgroundDimDefault()
+                .dragDismiss(DragLayout.DragStyle.Bottom)
+                .gravity(Gravity.BOTTOM)
+                .cancelableOnTouchOutside(true)
+                .backgroundBlurPercent(0.05f)
+                .backgroundColorInt(Color.parseColor("#33000000"))
+                .onClickToDismiss({ layer, v ->
                     when (v.id) {
                         R.id.btn_pay->{
                             // Only btn_pay has a branch here. Clicks on btn_dismiss reach this
@@ -35,7 +35,7 @@ object PayDialog {
                         }
                     }
                 }, R.id.btn_dismiss, R.id.btn_pay)
-                .a { layer -> (context as AppCompatActivity).window.setBackgroundDrawableResource(R.color.white) }
-                .S_()
+                .bindData { layer -> (context as AppCompatActivity).window.setBackgroundDrawableResource(R.color.white) }
+                .show()
     }
 }
