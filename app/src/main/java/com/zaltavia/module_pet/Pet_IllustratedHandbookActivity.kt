@@ -31,7 +31,7 @@ class Pet_IllustratedHandbookActivity : BaseActivity() {
         val viewModel = ViewModelProvider(this, HomeModelFactory.getInstance(application)!!).get(HomeViewModel::class.java)
         val observer = Observer<List<Pet_CatData>> { adapter.setList(it) }
         viewModel.catData.observe(this, observer)
-        viewModel.catListData.observe(this, observer)
-        if (intent.getIntExtra(NavigationHelper.KEY_DATA, 0) == 0) viewModel.fetchCats() else viewModel.fetchCatList()
+        viewModel.dogData.observe(this, observer)
+        if (intent.getIntExtra(NavigationHelper.KEY_DATA, 0) == 0) viewModel.fetchCats() else viewModel.fetchDogs()
     }
 }

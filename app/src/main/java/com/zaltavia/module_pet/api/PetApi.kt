@@ -60,13 +60,13 @@ interface PetApi {
      */
 
     @GET("https://api.petdict.com/api/app/v1/tags/list?name=萌宠图鉴&name=喵星人&type=3")
-    fun getPetTags( @Header(value = "source") source:String):Observable<Pet_RespDTO<List<Pet_CatData>>>
+    fun getCatTags( @Header(value = "source") source:String):Observable<Pet_RespDTO<List<Pet_CatData>>>
 
     /**
      * 查询所有汪星人
      */
     @GET("https://api.petdict.com/api/app/v1/tags/list?name=萌宠图鉴&name=汪星人&type=3")
-    fun getPetTagsAlt( @Header(value = "source") source:String):Observable<Pet_RespDTO<List<Pet_CatData>>>
+    fun getDogTags( @Header(value = "source") source:String):Observable<Pet_RespDTO<List<Pet_CatData>>>
 
     /**
      * 获取宠物菜单类型

@@ -20,7 +20,7 @@ class PetClassroomQuestionFragment : BaseMvvmFragment<ViewDataBinding, HomeViewM
     private var ids = arrayOf<String>()
 
     override fun loadData() {
-        mViewModel.fetchClassifyAlt()
+        mViewModel.fetchFaqClassify()
     }
 
     override fun initListener() {

@@ -24,17 +24,17 @@ class PetApi(application: Application?) : BaseModel(application) {
     fun getKeepPets(keyword: String, page: Int) = service.getKeepPets(SOURCE, keyword, page.toString()).adapt()
 
     /** FAQ articles of type keyword, page from 1. */
-    fun getKeepPetsAlt(keyword: String, page: Int) = service.getFaqs(SOURCE, keyword, page.toString()).adapt()
+    fun getFaqs(keyword: String, page: Int) = service.getFaqs(SOURCE, keyword, page.toString()).adapt()
 
     fun getKeepPetsById(id: String) = service.getKeepPets(SOURCE, id, "1").adapt()
 
     fun getClassify() = service.getKeepPetTypes(SOURCE).adapt()
 
-    fun getClassifyAlt() = service.getFaqTypes(SOURCE).adapt()
+    fun getFaqClassify() = service.getFaqTypes(SOURCE).adapt()
 
-    fun getCats() = service.getPetTags(SOURCE).adapt()
+    fun getCats() = service.getCatTags(SOURCE).adapt()
 
-    fun getCatList() = service.getPetTagsAlt(SOURCE).adapt()
+    fun getDogs() = service.getDogTags(SOURCE).adapt()
 
     /** Pet goods of the goods API. */
     fun getStoreData() = service.searchGoods(signed(mutableMapOf("version" to "v2.1.2", "keyWords" to STORE_KEYWORD, "pageId" to "1", "pageSize" to "20"))).adapt()

@@ -30,7 +30,7 @@ class HomeViewModel constructor(application: Application, petApi: PetApi?) :
     var homeNewData = SingleLiveEvent<List<Pet_HomeNewData>>()
     var detailsData = SingleLiveEvent<Pet_DetailsData>()
     var catData = SingleLiveEvent<List<Pet_CatData>>()
-    var catListData = SingleLiveEvent<List<Pet_CatData>>()
+    var dogData = SingleLiveEvent<List<Pet_CatData>>()
     var classifyData = SingleLiveEvent<List<Pet_ClassifyData>>()
     var goodsDetailsData = SingleLiveEvent<Pet_GoodsDetailsData>()
 
@@ -54,7 +54,7 @@ class HomeViewModel constructor(application: Application, petApi: PetApi?) :
             model?.run {
                 // This branch publishes to the same keepPetsData as type 0, so observers cannot
                 // tell which endpoint the list came from.
-                getKeepPetsAlt(keyword, page)?.doOnSubscribe(this@HomeViewModel)?.subscribe(object :
+                getFaqs(keyword, page)?.doOnSubscribe(this@HomeViewModel)?.subscribe(object :
                     BaseObserver<Pet_RespDTO<Pet_KeepPetsData>>(this@HomeViewModel) {
                     override fun handleResponse(t: Pet_RespDTO<Pet_KeepPetsData>) {
                         keepPetsData.value = t.data
@@ -131,11 +131,11 @@ class HomeViewModel constructor(application: Application, petApi: PetApi?) :
         }
     }
 
-    fun fetchCatList() {
+    fun fetchDogs() {
         model?.run {
-            getCatList()?.doOnSubscribe(this@HomeViewModel)?.subscribe(object : BaseObserver<Pet_RespDTO<List<Pet_CatData>>>(this@HomeViewModel, true) {
+            getDogs()?.doOnSubscribe(this@HomeViewModel)?.subscribe(object : BaseObserver<Pet_RespDTO<List<Pet_CatData>>>(this@HomeViewModel, true) {
                 override fun handleResponse(t: Pet_RespDTO<List<Pet_CatData>>) {
-                    catListData.value = t.data
+                    dogData.value = t.data
                 }
 
             })
@@ -143,7 +143,7 @@ class HomeViewModel constructor(application: Application, petApi: PetApi?) :
     }
 
     /**
-     * This shares classifyData with fetchClassifyAlt. If both are in flight, whichever response
+     * This shares classifyData with fetchFaqClassify. If both are in flight, whichever response
      * arrives last overwrites the other.
      */
     fun fetchClassify() {
@@ -160,9 +160,9 @@ class HomeViewModel constructor(application: Application, petApi: PetApi?) :
     /**
      * This writes to the same classifyData as fetchClassify.
      */
-    fun fetchClassifyAlt() {
+    fun fetchFaqClassify() {
         model?.run {
-            getClassifyAlt()?.doOnSubscribe(this@HomeViewModel)?.subscribe(object : BaseObserver<Pet_RespDTO<List<Pet_ClassifyData>>>(this@HomeViewModel) {
+            getFaqClassify()?.doOnSubscribe(this@HomeViewModel)?.subscribe(object : BaseObserver<Pet_RespDTO<List<Pet_ClassifyData>>>(this@HomeViewModel) {
                 override fun handleResponse(t: Pet_RespDTO<List<Pet_ClassifyData>>) {
                     classifyData.value = t.data
                 }
