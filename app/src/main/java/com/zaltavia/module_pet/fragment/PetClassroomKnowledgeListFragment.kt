@@ -23,9 +23,9 @@ class PetClassroomKnowledgeListFragment :BaseMvvmRefreshFragment<ViewDataBinding
             // The value passed in is a classify id from the parent. initView reads it back as the
             // view model keyword.
             argument.putString("param", name)
-            val summaryFragment = PetClassroomKnowledgeListFragment()
-            summaryFragment.setArguments(argument)
-            return summaryFragment
+            val fragment = PetClassroomKnowledgeListFragment()
+            fragment.setArguments(argument)
+            return fragment
         }
     }
     override fun getLayoutId(): Int {

@@ -76,6 +76,6 @@ class PetClassroomQuestionFragment : BaseMvvmFragment<ViewDataBinding, HomeViewM
 
     companion object {
         @JvmStatic
-        fun newInstance() = PetClassroomQuestionFragment().apply {}
+        fun newInstance() = PetClassroomQuestionFragment()
     }
 }
